@@ -1,0 +1,31 @@
+package factories;
+
+import di.Checks;
+import di.InstanceFactory;
+
+public final class OtherItemFactory implements InstanceFactory<Dependency> {
+  /**
+   * Every call returns the same stateless instance. get() keeps nothing, so
+   * DependencyModule.provideOtherItem() runs again on each call.
+   */
+  public static OtherItemFactory create() {
+    return InstanceHolder.instance;
+  }
+
+  public static Dependency provideDependency() {
+    Dependency dependency = DependencyModule.provideOtherItem();
+    Checks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @"
+        + "Provides method");
+    return dependency;
+  }
+
+  @Override
+  public Dependency get() {
+    return provideDependency();
+  }
+
+  // Holds the single shared instance, created on first access.
+  private static final class InstanceHolder {
+    private static final OtherItemFactory instance = new OtherItemFactory();
+  }
+}
