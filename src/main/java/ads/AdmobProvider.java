@@ -42,7 +42,7 @@ public class AdmobProvider extends AdProvider
 
     /**
      * Price per unit id, shared by interstitial and rewarded units. A unit with no price entry
-     * maps to null.
+     * maps to 0.
      */
     private final Map<String, Integer> unitPrices = new TreeMap<>();
     /**
@@ -75,7 +75,7 @@ public class AdmobProvider extends AdProvider
                 String bannerUnits = FirebaseHelper.instance.getRemoteConfigString("admob_banner_unit_ids");
 
                 // Each config value is a comma-separated list, and prices pair with units by
-                // position. For example, ids "a,b" with prices "5" give a→5 and b→null.
+                // position. For example, ids "a,b" with prices "5" give a→5 and b→0.
                 String[] intUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_int_unit_ids").split(",");
                 String[] rvUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_rv_unit_ids").split(",");
                 String[] bannerUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_banner_unit_ids").split(",");
@@ -88,7 +88,7 @@ public class AdmobProvider extends AdProvider
 
                     Collections.addAll(interstitialIds, intUnitsSrc);
                     for (int i = 0; i < intUnitsSrc.length; i++) {
-                        Integer price = null;
+                        Integer price = 0;
                         if(i < intPricesSrc.length && !intPricesSrc[i].isEmpty()) {
                             // A non-numeric price entry throws NumberFormatException inside this
                             // callback.
@@ -108,7 +108,7 @@ public class AdmobProvider extends AdProvider
                 if(!rvUnits.isEmpty() && rvUnitsSrc.length > 0) {
                     Collections.addAll(rewardedIds, rvUnitsSrc);
                     for (int i = 0; i < rvUnitsSrc.length; i++) {
-                        Integer price = null;
+                        Integer price = 0;
                         if (i < rvPricesSrc.length && !rvPricesSrc[i].isEmpty()) {
                             price = Integer.valueOf(rvPricesSrc[i]);
                         }

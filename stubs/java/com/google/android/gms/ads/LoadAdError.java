@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service that cannot be had here): only what the
+ * project calls. Loads and shows are delivered by posting to the main looper, as the SDK does.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    /** The SDK's code for a request that names no ad unit. */
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

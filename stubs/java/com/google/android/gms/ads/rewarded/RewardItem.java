@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service that cannot be had here): only what the
+ * project calls. Loads and shows are delivered by posting to the main looper, as the SDK does.
+ */
+package com.google.android.gms.ads.rewarded;
+
+/** The reward a viewer earned; the project reads nothing of it. */
+public interface RewardItem {
+}
