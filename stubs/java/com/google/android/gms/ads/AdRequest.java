@@ -5,6 +5,9 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    /** The code of a load that fails because the request names no ad unit. */
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

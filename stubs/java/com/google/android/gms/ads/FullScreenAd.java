@@ -20,7 +20,7 @@ public abstract class FullScreenAd {
         Log.i(MobileAds.TAG, ad.getClass().getSimpleName() + " load " + ad.adUnitId);
         MobileAds.post(() -> {
             if (ad.adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "No ad unit id"));
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "No ad unit id"));
             } else {
                 callback.onAdLoaded(ad);
             }
