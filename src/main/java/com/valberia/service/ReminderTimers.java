@@ -18,9 +18,9 @@ import java.util.Calendar;
  */
 public class ReminderTimers extends BroadcastReceiver {
 
-    static final int NINE_PM_TIMER = 0;
-    static final int SEVEN_DAY_TIMER = 1;
-    static final int TRAVEL_BACK_TIMER = 2;
+    private static final int NINE_PM_TIMER = 0;
+    private static final int SEVEN_DAY_TIMER = 1;
+    private static final int TRAVEL_BACK_TIMER = 2;
 
     private static final String EXTRA_TIMER = "timer";
     private static final String CHANNEL_ID = "reminders";
