@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 import java.util.TreeMap;
 
 /**
@@ -54,6 +55,8 @@ public class AdmobProvider extends AdProvider
     private final List<String> interstitialIds = new ArrayList<>();
     private final List<String> rewardedIds = new ArrayList<>();
     private final List<String> bannerIds = new ArrayList<>();
+    /** One timer thread runs the 10 s retry of every failed interstitial and rewarded load. */
+    static final Timer retryTimer = new Timer(true);
 
     public AdmobProvider(Activity activity, String placementName, String buildType, String appVer){
         super(activity, placementName);

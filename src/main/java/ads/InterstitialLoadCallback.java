@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -26,12 +25,11 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // Retries the same unit after 10 s with a new Timer each time, so repeated failures keep
+        // Retries the same unit after 10 s on the shared retry timer, so repeated failures keep
         // retrying with no limit.
         TimerTask task = new InterstitialRetryTask(this);
-        Timer timer = new Timer();
 
-        timer.schedule(task, 10000);
+        AdmobProvider.retryTimer.schedule(task, 10000);
         Log.i("ezjoy", adError.getMessage());
     }
 

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -25,12 +24,11 @@ class RewardLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // Retries after 10 s with a new Timer on each failure, so retries never stop while loads
-        // keep failing.
+        // Retries after 10 s on the shared retry timer, so retries never stop while loads keep
+        // failing.
         TimerTask task = new RewardRetryTask(this);
-        Timer timer = new Timer();
 
-        timer.schedule(task, 10000);
+        AdmobProvider.retryTimer.schedule(task, 10000);
     }
 
     @Override

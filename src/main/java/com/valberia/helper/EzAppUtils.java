@@ -706,10 +706,13 @@ public class EzAppUtils {
                 FileOutputStream fos = null;
                 fos = new FileOutputStream(file);
                 if(null!=fos){
-                    // PNG is lossless, so the quality value 90 has no effect.
-                    image.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // PNG is lossless, so the quality value 90 has no effect.
+                        image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     uri  =getUriForFile(GameApp.instance.getApplicationContext(), file);
                 }
             } catch (FileNotFoundException e1) {
