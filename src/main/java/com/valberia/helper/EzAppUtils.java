@@ -134,12 +134,11 @@ public class EzAppUtils {
             @Override
             public void run() {
                 Log.d("gamelog", "EzAppUtils.copyText2Clipboard:" + text);
-                // "clipboard" is Context.CLIPBOARD_SERVICE. The clip is labelled "Game ID".
-                ClipboardManager localClipboardManager = (ClipboardManager) GameApp.instance.getSystemService("clipboard");
-                localClipboardManager.setPrimaryClip(ClipData.newPlainText("Game ID", text));
-                // Duration 0 is Toast.LENGTH_SHORT. The message is the same whatever text was
-                // copied.
-                Toast.makeText(GameApp.instance, "Your user ID has been copied to the clipboard sucessfully!.", 0).show();
+                // The clip is labelled "Game ID".
+                ClipboardManager clipboardManager = (ClipboardManager) GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Game ID", text));
+                // The message is the same whatever text was copied.
+                Toast.makeText(GameApp.instance, "Your user ID has been copied to the clipboard sucessfully!.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -205,13 +204,13 @@ public class EzAppUtils {
         return str;
     }
 
-    private static String getFileNameFromURL(String paramString) {
-        int j = paramString.lastIndexOf('/') + 1;
-        int i = paramString.indexOf('.', j);
-        if (i != -1) {
-            return paramString.substring(j, i);
+    private static String getFileNameFromURL(String url) {
+        int nameStart = url.lastIndexOf('/') + 1;
+        int dot = url.indexOf('.', nameStart);
+        if (dot != -1) {
+            return url.substring(nameStart, dot);
         }
-        return paramString.substring(j);
+        return url.substring(nameStart);
     }
 
     /**
@@ -234,10 +233,8 @@ public class EzAppUtils {
      * Returns PACKAGE_NOT_EXISTED (-1) when the app's own package cannot be looked up.
      */
     public static int getGameVersion() {
-        int version;
-        String Packagename = GameActivity.instance.getApplication().getPackageName();
-        version = getLocalPackageVerCode(Packagename);
-        return version;
+        String packageName = GameActivity.instance.getApplication().getPackageName();
+        return getLocalPackageVerCode(packageName);
     }
 
     /**
@@ -245,10 +242,10 @@ public class EzAppUtils {
      */
     public static String getGameVersionName() {
         String versionName = "";
-        String Packagename = GameActivity.instance.getApplication().getPackageName();
+        String packageName = GameActivity.instance.getApplication().getPackageName();
         try {
             PackageManager pm = GameActivity.instance.getPackageManager();
-            PackageInfo pi = pm.getPackageInfo(Packagename, 0);
+            PackageInfo pi = pm.getPackageInfo(packageName, 0);
             versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -284,26 +281,26 @@ public class EzAppUtils {
      * installed.
      */
     public static int getLocalPackageVerCode(String apkPkgName) {
-        int i = PACKAGE_NOT_EXISTED;
+        int versionCode = PACKAGE_NOT_EXISTED;
         try {
-            PackageInfo localPackageInfo = GameActivity.instance.getPackageManager().getPackageInfo(apkPkgName, 0);
-            i = localPackageInfo.versionCode;
+            PackageInfo packageInfo = GameActivity.instance.getPackageManager().getPackageInfo(apkPkgName, 0);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return i;
+        return versionCode;
     }
 
-    public static boolean getRemoteConfigBoolean(final String paramString) {
-        return FirebaseHelper.instance.getRemoteConfigBoolean(paramString);
+    public static boolean getRemoteConfigBoolean(final String key) {
+        return FirebaseHelper.instance.getRemoteConfigBoolean(key);
     }
 
-    public static byte[] getRemoteConfigByte(final String paramString) {
-        return FirebaseHelper.instance.getRemoteConfigByteArray(paramString);
+    public static byte[] getRemoteConfigByte(final String key) {
+        return FirebaseHelper.instance.getRemoteConfigByteArray(key);
     }
 
-    public static float getRemoteConfigFloat(final String paramString) {
+    public static float getRemoteConfigFloat(final String key) {
         // The double is narrowed to float, which keeps only about 7 significant digits.
-        return (float) FirebaseHelper.instance.getRemoteConfigDouble(paramString);
+        return (float) FirebaseHelper.instance.getRemoteConfigDouble(key);
     }
 
     /**
@@ -311,37 +308,37 @@ public class EzAppUtils {
      * decimal int, because Integer.parseInt throws NumberFormatException on values like "1.5" or "
      * 3".
      */
-    public static int getRemoteConfigIntAuto(final String paramString) {
-        String str = getOldRemoteConfigString(paramString);
+    public static int getRemoteConfigIntAuto(final String key) {
+        String str = getOldRemoteConfigString(key);
         if (!str.isEmpty()) {
             return Integer.parseInt(str);
         }
         // The long is narrowed by dropping its high 32 bits, so 4294967297 becomes 1 and
         // 2147483648 becomes -2147483648.
-        return (int) FirebaseHelper.instance.getRemoteConfigLong(paramString);
+        return (int) FirebaseHelper.instance.getRemoteConfigLong(key);
     }
 
     /**
      * Despite the name this returns an int, narrowed the same way as in getRemoteConfigIntAuto.
      */
-    public static int getRemoteConfigLong(final String paramString) {
-        return (int) FirebaseHelper.instance.getRemoteConfigLong(paramString);
+    public static int getRemoteConfigLong(final String key) {
+        return (int) FirebaseHelper.instance.getRemoteConfigLong(key);
     }
 
-    public static String getRemoteConfigString(final String paramString) {
-        return FirebaseHelper.instance.getRemoteConfigString(paramString);
+    public static String getRemoteConfigString(final String key) {
+        return FirebaseHelper.instance.getRemoteConfigString(key);
     }
 
     /**
      * Same precedence as getRemoteConfigIntAuto: a non-empty native old value hides the Firebase
      * one.
      */
-    public static String getRemoteConfigStringAuto(final String paramString) {
-        String str = getOldRemoteConfigString(paramString);
+    public static String getRemoteConfigStringAuto(final String key) {
+        String str = getOldRemoteConfigString(key);
         if (!str.isEmpty()) {
             return str;
         }
-        return FirebaseHelper.instance.getRemoteConfigString(paramString);
+        return FirebaseHelper.instance.getRemoteConfigString(key);
     }
 
     public static TenjinSDK getTenjinInstance() {
@@ -446,30 +443,30 @@ public class EzAppUtils {
             @Override
             public void run() {
 
-                Intent localIntent = new Intent("android.intent.action.VIEW");
-                localIntent.setData(Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
                 PackageManager packageManager = GameActivity.instance.getPackageManager();
-                List<ResolveInfo> localList = packageManager.queryIntentActivities(localIntent, 0);
-                if (localList.size() <= 0) return;
+                List<ResolveInfo> handlers = packageManager.queryIntentActivities(intent, 0);
+                if (handlers.size() <= 0) return;
                 // Prefer the Play Store app if it can handle the URL, otherwise use the default handler
                 int i = 0;
                 // Scans every handler. Reaching the end without finding the Play Store package
                 // sends the implicit intent instead.
                 while (true) {
-                    if (i >= localList.size()) {
-                        GameActivity.instance.startActivity(localIntent);
+                    if (i >= handlers.size()) {
+                        GameActivity.instance.startActivity(intent);
                         break;
                     }
-                    ResolveInfo localResolveInfo = localList.get(i);
-                    ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-                    if (localActivityInfo.packageName.equals("com.android.vending")) {
-                        Intent localIntent2 = new Intent("android.intent.action.VIEW");
-                        localIntent2.addCategory("android.intent.category.LAUNCHER");
+                    ResolveInfo resolveInfo = handlers.get(i);
+                    ActivityInfo activityInfo = resolveInfo.activityInfo;
+                    if (activityInfo.packageName.equals(PACKAGE_GOOGLE_MARKET)) {
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                        marketIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                         // An explicit component launches the Play Store directly and skips the app
                         // chooser.
-                        localIntent2.setComponent(new ComponentName(localResolveInfo.activityInfo.applicationInfo.packageName, localResolveInfo.activityInfo.name));
-                        localIntent2.setData(Uri.parse(url));
-                        GameApp.instance.startActivity(localIntent2);
+                        marketIntent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
+                        marketIntent.setData(Uri.parse(url));
+                        GameApp.instance.startActivity(marketIntent);
                         break;
                     }
                     ++i;
@@ -497,16 +494,16 @@ public class EzAppUtils {
      * Any lookup failure yields false. The stack trace is printed for packages that are not
      * installed.
      */
-    public static boolean isAppInstalled(String paramString) {
-        boolean bKnow = false;
-        PackageManager localPackageManager = GameApp.instance.getPackageManager();
+    public static boolean isAppInstalled(String packageName) {
+        boolean installed = false;
+        PackageManager packageManager = GameApp.instance.getPackageManager();
         try {
-            PackageInfo localPackageInfo = localPackageManager.getPackageInfo(paramString, PackageManager.GET_GIDS);
-            bKnow = localPackageInfo != null;
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-            localNameNotFoundException.printStackTrace();
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS);
+            installed = packageInfo != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        return bKnow;
+        return installed;
     }
 
     public static boolean isFullAdReady() {
@@ -525,14 +522,14 @@ public class EzAppUtils {
      * Any exception from the platform layer is treated as not ready.
      */
     public static boolean isInterstitialPlacementReady(String placementId) {
-        boolean bReady = false;
+        boolean ready = false;
         try {
-            bReady = PlatformManager.instance.isInterstitialPlacementReady(placementId);
+            ready = PlatformManager.instance.isInterstitialPlacementReady(placementId);
 
         } catch (Exception e) {
 
         }
-        return bReady;
+        return ready;
     }
 
     public static boolean isLocationInEeaOrUnknown() {
@@ -544,14 +541,13 @@ public class EzAppUtils {
      * connected.
      */
     public static boolean isNetWorkAvailable() {
-        Context localContext = GameApp.instance;
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) localContext.getSystemService("connectivity");
-        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-        boolean bKnow = false;
-        if (localNetworkInfo != null) {
-            bKnow = localNetworkInfo.isAvailable() && localNetworkInfo.isConnected();
+        ConnectivityManager connectivityManager = (ConnectivityManager) GameApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        boolean available = false;
+        if (networkInfo != null) {
+            available = networkInfo.isAvailable() && networkInfo.isConnected();
         }
-        return bKnow;
+        return available;
     }
 
     public static boolean isRewardVideoPlacementReady(String placementId) {
@@ -703,18 +699,15 @@ public class EzAppUtils {
                     file.getParentFile().mkdirs();
                     file.createNewFile();
                 }
-                FileOutputStream fos = null;
-                fos = new FileOutputStream(file);
-                if(null!=fos){
-                    try {
-                        // PNG is lossless, so the quality value 90 has no effect.
-                        image.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                        fos.flush();
-                    } finally {
-                        fos.close();
-                    }
-                    uri  =getUriForFile(GameApp.instance.getApplicationContext(), file);
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
                 }
+                uri  =getUriForFile(GameApp.instance.getApplicationContext(), file);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (IOException e) {
@@ -754,7 +747,7 @@ public class EzAppUtils {
      * "I Love This Game: ".
      */
     public static void share(final String title, final String message) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "I Love This Game: " + title);
         intent.putExtra(Intent.EXTRA_TEXT, message);
@@ -772,18 +765,18 @@ public class EzAppUtils {
 
     public static void shareOurGame(final int type, final String title, final String msg1, final String msg2, final String picName) {
         GameActivity.instance.runOnUiThread(new Runnable() {
-            Uri localUri = null;
+            Uri imageUri = null;
 
             @Override
             public void run() {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 // picName is first tried as an asset path. A decoded asset is copied into the
                 // cache so that it has a real file FileProvider can expose.
                 if(!picName.isEmpty()){
                     Bitmap image = getImageFromAssetsFile(picName);
                     if(null!=image){
-                        localUri = saveBitmap(image,picName);
-                        if(null!=localUri){
+                        imageUri = saveBitmap(image,picName);
+                        if(null!=imageUri){
                             share.setType("image/*");
                         }else{
                             share.setType("text/plain");
@@ -794,7 +787,7 @@ public class EzAppUtils {
                         try{
                             File file =  new File(picName);
                             if(file.isFile()){
-                                localUri = getUriForFile(GameApp.instance.getApplicationContext(),file);
+                                imageUri = getUriForFile(GameApp.instance.getApplicationContext(),file);
                                 share.setType("image/*");
                             }else{
                                 share.setType("text/plain");
@@ -810,9 +803,9 @@ public class EzAppUtils {
                 }
                 List<ResolveInfo> resInfo = GameActivity.instance.getPackageManager().queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
                 if (!resInfo.isEmpty()) {
-                    List targetedShareIntents = new ArrayList();
+                    List<Intent> targetedShareIntents = new ArrayList<>();
                     for (ResolveInfo info : resInfo) {
-                        Intent targetedShare = new Intent("android.intent.action.SEND");
+                        Intent targetedShare = new Intent(Intent.ACTION_SEND);
                         targetedShare.setPackage(info.activityInfo.packageName);
                         targetedShare.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                         final PackageManager pm = GameActivity.instance.getApplication().getPackageManager();
@@ -831,9 +824,9 @@ public class EzAppUtils {
                             // The other listed targets get the image when there is one, and always
                             // get msg1. Packages that match no fragment are left out of the
                             // chooser.
-                            if(!picName.isEmpty() && null!=localUri){
+                            if(!picName.isEmpty() && null!=imageUri){
                                 targetedShare.setType("image/*");
-                                targetedShare.putExtra(Intent.EXTRA_STREAM, localUri);
+                                targetedShare.putExtra(Intent.EXTRA_STREAM, imageUri);
                             }else{
                                 targetedShare.setType("text/plain");
                             }
@@ -849,11 +842,11 @@ public class EzAppUtils {
                     }
                     // The first target becomes the chooser's main intent and the rest go in as
                     // initial intents, so each target still appears once in the list.
-                    Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Share This Game!");
+                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Share This Game!");
                     if (chooserIntent == null) {
                         return;
                     }
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
+                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[0]));
                     // If the chooser cannot be started, the exception is swallowed and the share
                     // does nothing.
                     try {
@@ -965,17 +958,17 @@ public class EzAppUtils {
         });
     }
 
-    public static void umengMsg(final String paramString1, final String paramString2) {
+    public static void umengMsg(final String eventName, final String paramString2) {
         GameActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (paramString1.equalsIgnoreCase("level_start")) {
+                if (eventName.equalsIgnoreCase("level_start")) {
                     return;
                 }
-                if (paramString1.equalsIgnoreCase("level_pass")) {
+                if (eventName.equalsIgnoreCase("level_pass")) {
                     return;
                 }
-                if (paramString1.equalsIgnoreCase("level_fail")) {
+                if (eventName.equalsIgnoreCase("level_fail")) {
                     return;
                 }
             }

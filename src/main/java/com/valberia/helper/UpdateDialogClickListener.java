@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     final UpdateDialogRunnable runnable;
 
-    UpdateDialogClickListener(UpdateDialogRunnable paramUpdateDialogRunnable) {
-        this.runnable = paramUpdateDialogRunnable;
+    UpdateDialogClickListener(UpdateDialogRunnable runnable) {
+        this.runnable = runnable;
     }
 
     /**
      * Both targets post their intent to the UI thread again, so it starts on a later UI pass.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         if (this.runnable.openInMarket) {
             EzAppUtils.invokeURLOnMarket(this.runnable.url);
         }else {

@@ -14,16 +14,16 @@ final class UpdateDialogRunnable
     final boolean openInMarket;
     final String url;
 
-    UpdateDialogRunnable(boolean paramBoolean, String paramString) {
-        this.openInMarket = paramBoolean;
-        this.url = paramString;
+    UpdateDialogRunnable(boolean openInMarket, String url) {
+        this.openInMarket = openInMarket;
+        this.url = url;
     }
 
     public void run() {
         // The dialog needs an Activity context, hence GameActivity.instance. Cancel only closes
         // it, because AlertDialog buttons dismiss the dialog on their own.
         new AlertDialog.Builder(GameActivity.instance).setTitle("Game Update").setMessage("A new version of this game is available, please update!").setPositiveButton("OK", new UpdateDialogClickListener(this)).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         }).create().show();
     }
