@@ -79,9 +79,9 @@ public class AdmobProvider extends AdProvider
 
                 // Each config value is a comma-separated list, and prices pair with units by
                 // position. For example, ids "a,b" with prices "5" give a→5 and b→0.
-                String[] intUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_int_unit_ids").split(",");
-                String[] rvUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_rv_unit_ids").split(",");
-                String[] bannerUnitsSrc = FirebaseHelper.instance.getRemoteConfigString("admob_banner_unit_ids").split(",");
+                String[] intUnitsSrc = intUnits.split(",");
+                String[] rvUnitsSrc = rvUnits.split(",");
+                String[] bannerUnitsSrc = bannerUnits.split(",");
                 String[] intPricesSrc = FirebaseHelper.instance.getRemoteConfigString("adomb_int_price").split(",");
                 String[] rvPricesSrc = FirebaseHelper.instance.getRemoteConfigString("admob_rv_price").split(",");
 
@@ -143,8 +143,7 @@ public class AdmobProvider extends AdProvider
 
         float density = outMetrics.density;
 
-        float widthPixels = outMetrics.widthPixels;
-        float adWidthPixels = widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
 
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);

@@ -44,7 +44,7 @@ class InterstitialContentCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         // Drop the shown ad so it is not shown a second time, and load a new one.
-        GameActivity.instance.runOnRenderThread(new InterstitialShownRunnable(this));
+        GameActivity.instance.runOnRenderThread(new InterstitialShownRunnable());
         // Removal happens at show time, so the ad cannot be picked again even before it is
         // dismissed.
         loadCallback.admob.interstitialAds.remove(loadCallback.unitId);

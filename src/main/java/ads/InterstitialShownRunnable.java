@@ -3,13 +3,9 @@ package ads;
 import com.valberia.helper.EzAppUtils;
 
 /**
- * Sends message 1 to the game. The callback argument is not kept.
+ * Sends message 1 to the game.
  */
 class InterstitialShownRunnable implements Runnable {
-
-    InterstitialShownRunnable(InterstitialContentCallback contentCallback) {
-
-    }
 
     @Override
     public void run() {
