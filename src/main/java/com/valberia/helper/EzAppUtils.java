@@ -84,7 +84,7 @@ public class EzAppUtils {
         GameActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FirebaseHelper.instance.addToCarTFA(itemID, itemName, category, quantity, price);
+                FirebaseHelper.instance.addToCartFA(itemID, itemName, category, quantity, price);
             }
         });
 
@@ -124,7 +124,7 @@ public class EzAppUtils {
         GameActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FirebaseHelper.instance.conversionSucessFA(eventName);
+                FirebaseHelper.instance.conversionSuccessFA(eventName);
             }
         });
     }

@@ -48,7 +48,7 @@ public class FirebaseHelper {
         analytics.logEvent(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, bundle);
     }
 
-    public void addToCarTFA(String itemID, String itemName, String category, long quantity, float price) {
+    public void addToCartFA(String itemID, String itemName, String category, long quantity, float price) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemID);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
@@ -66,7 +66,7 @@ public class FirebaseHelper {
         analytics.logEvent(eventName, null);
     }
 
-    public void conversionSucessFA(String eventName) {
+    public void conversionSuccessFA(String eventName) {
         analytics.logEvent(eventName, null);
     }
 
